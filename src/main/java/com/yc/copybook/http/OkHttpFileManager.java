@@ -142,6 +142,10 @@ public class OkHttpFileManager {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 // The body stream is saved under the same name checked above, so the next call for
                 // this URL hits the cache.
                 File10Util.saveFile("image", getNameFromUrl(url), response.body().byteStream(), new BaseDownloadCallBack() {
