@@ -50,12 +50,15 @@ public abstract class BaseDialog extends Dialog {
     }
 
     public void showLoadLayout() {
-        addContentView(loadLayout = new ProgressBar(context), new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
+        if (loadLayout == null) addContentView(loadLayout = new ProgressBar(context), new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
 
     /** Safe to call from any thread. */
     public void removeLoadLayout() {
-        BaseApplication.handler.post(() -> ((ViewGroup) loadLayout.getParent()).removeView(loadLayout));
+        BaseApplication.handler.post(() -> {
+            if (loadLayout != null) ((ViewGroup) loadLayout.getParent()).removeView(loadLayout);
+            loadLayout = null;
+        });
     }
 
     public interface BaseDialogListener {
