@@ -38,7 +38,6 @@ public class OkHttpFileManager {
      */
     public static Handler handler = new Handler(Looper.getMainLooper());
     public static final MediaType MEDIA_TYPE = MediaType.parse("application/octet-stream");
-    private ProgressResponseListener progressResponseListener;
 
     private OkHttpFileManager() {
         okBuilder = new OkHttpClient.Builder();
@@ -53,10 +52,9 @@ public class OkHttpFileManager {
             public Response intercept(Chain chain) throws IOException {
                 Request originalRequest = chain.request();
                 Response originalResponse = chain.proceed(originalRequest);
-                // Reads the progressResponseListener field when the response arrives, so the
-                // listener set by the latest downFile call is the one used.
+                // Each request carries the listener of the downFile call that made it.
                 return originalResponse.newBuilder()
-                        .body(new ProgressResponseBody(originalResponse.body(), progressResponseListener))
+                        .body(new ProgressResponseBody(originalResponse.body(), originalRequest.tag(ProgressResponseListener.class)))
                         .build();
             }
         });
@@ -111,7 +109,7 @@ public class OkHttpFileManager {
             return;
         }
 
-        progressResponseListener = new ProgressResponseListener() {
+        ProgressResponseListener progressResponseListener = new ProgressResponseListener() {
             @Override
             public void onResponseProgress(long bytesRead, long contentLength, boolean done) {
                 if (listener != null) {
@@ -123,7 +121,7 @@ public class OkHttpFileManager {
         };
 
         Request request;
-        request = new Request.Builder().url(url).tag(tag).build();
+        request = new Request.Builder().url(url).tag(tag).tag(ProgressResponseListener.class, progressResponseListener).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
