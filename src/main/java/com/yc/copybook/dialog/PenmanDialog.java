@@ -33,7 +33,7 @@ public class PenmanDialog extends BaseDialog {
         setContentView(R.layout.dialog_penman);
         setHeight();
         setGravity(Gravity.RIGHT);
-        rlv = (RecyclerView) findViewById(R.id.rlv_penman);
+        rlv = findViewById(R.id.rlv_penman);
         rlv.setLayoutManager(new LinearLayoutManager(context));
         // Clear first so the list holds one copy of JsonUtil.penmanEntities even if initView runs
         // again.

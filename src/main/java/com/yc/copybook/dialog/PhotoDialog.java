@@ -54,8 +54,8 @@ public class PhotoDialog extends BaseDialog {
     protected void initView() {
         setContentView(R.layout.diaolog_photo);
         setWidth();
-        collect = (TextView) findViewById(R.id.tv_photo_collect);
-        icon = (ImageView) findViewById(R.id.iv_photo_icon);
+        collect = findViewById(R.id.tv_photo_collect);
+        icon = findViewById(R.id.iv_photo_icon);
         // Toggles the saved state and the label together, so they stay in step.
         collect.setOnClickListener(v -> {
             if (CollectData.isCollect(entity)) {
