@@ -120,8 +120,7 @@ public class OkHttpFileManager {
             }
         };
 
-        Request request;
-        request = new Request.Builder().url(url).tag(tag).tag(ProgressResponseListener.class, progressResponseListener).build();
+        Request request = new Request.Builder().url(url).tag(tag).tag(ProgressResponseListener.class, progressResponseListener).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
