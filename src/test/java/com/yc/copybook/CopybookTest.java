@@ -154,8 +154,8 @@ public class CopybookTest {
         OkHttpFileManager.getInstance().downFile(photo, "", callBack);
         settle();
         OkHttpFileManager.getInstance().downFile(photo, "", callBack);
-        OkHttpFileManager.getInstance().downFile(ip + "images/missing.png", "", callBack);
         assertEquals(Arrays.asList(true, true, true), events);
+        OkHttpFileManager.getInstance().downFile(ip + "images/missing.png", "", callBack);
         settle();
         assertEquals("", events.get(3));
     }
